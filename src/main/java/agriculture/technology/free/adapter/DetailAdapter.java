@@ -1,0 +1,95 @@
+package agriculture.technology.free.adapter;
+
+import a.a.a.e;
+
+import agriculture.technology.free.MyApp;
+import agriculture.technology.free.bean.DetailInfo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nong.ye.ji.shu.agriculture.technology.R;
+
+import java.util.ArrayList;
+
+public class DetailAdapter extends RecyclerView.Adapter {
+    private ArrayList<DetailInfo> details = new ArrayList<>();
+
+    /**
+     * Looks up a drawable by resource name in the app package. It returns 0 when no drawable has
+     * that name.
+     */
+    public int getDrawableId(String imageXXX) {
+        int id = MyApp.appContext.getResources().getIdentifier(
+            imageXXX, "drawable", MyApp.appContext.getPackageName());
+        return id;
+    }
+
+    /**
+     * Null is ignored and the current rows stay. Any other list replaces them with a copy.
+     */
+    public void setDetails(ArrayList<DetailInfo> details) {
+        if (details == null) {
+            return;
+        }
+        this.details.clear();
+        this.details.addAll(details);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return details.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
+        DetailInfo detail = details.get(i);
+        if (detail.title != null) {
+            // Rows are numbered from 1. Position 0 with title "Sowing" shows "1.Sowing".
+            detailViewHolder.titleText.setText(String.valueOf(i+1) + "." + detail.title);
+        }
+        if (detail.content != null) {
+            detailViewHolder.contentText.setText(detail.content);
+        }
+        if (detail.image != null) {
+            int image = getDrawableId(detail.image);
+            // Zero means the name matched no drawable.
+            if (image != 0) {
+                a.a.a.a_2 request = e.q(holder.itemView.getContext()).q(image);
+                request.w(a.a.a.l.i.b.NONE);
+                request.j(detailViewHolder.imageView);
+            } else {
+                // Clearing the image keeps a recycled row from showing the previous item's
+                // picture. The same applies when there is no image name.
+                detailViewHolder.imageView.setImageResource(0);
+            }
+        } else {
+            detailViewHolder.imageView.setImageResource(0);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new DetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail, viewGroup, false));
+    }
+
+    private class DetailViewHolder extends RecyclerView.ViewHolder {
+        TextView titleText;
+        TextView contentText;
+        ImageView imageView;
+
+        public DetailViewHolder(View itemView) {
+            super(itemView);
+            titleText = (TextView) itemView.findViewById(R.id.title_item_detail);
+            imageView = (ImageView) itemView.findViewById(R.id.item_detail_figure);
+            contentText = (TextView) itemView.findViewById(R.id.item_detail_content);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package agriculture.technology.free.adapter;
+
+import a.a.a.e;
+
+import agriculture.technology.free.activity.WebViewActivity;
+import agriculture.technology.free.bean.MessageInfo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nong.ye.ji.shu.agriculture.technology.R;
+
+import java.util.ArrayList;
+
+/**
+ * List of information items. Tapping one opens its url in WebViewActivity.
+ */
+public class MessageAdapter extends RecyclerView.Adapter {
+    private ArrayList<MessageInfo> messages = new ArrayList<>();
+
+    /**
+     * Replaces the rows with a copy of the given list. A null argument throws from addAll.
+     */
+    public void setMessages(ArrayList<MessageInfo> messages) {
+        this.messages.clear();
+        this.messages.addAll(messages);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return messages.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        MessageViewHolder categoryViewHolder = (MessageViewHolder) holder;
+        final MessageInfo message = messages.get(i);
+        if (message.name != null) {
+            categoryViewHolder.nameText.setText(message.name);
+        }
+        // Zero means no picture, so the image call is skipped and the view is left as it was.
+        if (message.imageIndex != 0) {
+            e.q(categoryViewHolder.itemView.getContext()).q(message.imageIndex).j(categoryViewHolder.figureView);
+        }
+
+        // Set again on each bind so that a reused row opens the current message's url.
+        categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WebViewActivity.start(v.getContext(), message.url);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext())
+            .inflate(R.layout.item_message_recycle, viewGroup, false));
+    }
+
+    private class MessageViewHolder extends RecyclerView.ViewHolder {
+        TextView nameText;
+        ImageView figureView;
+
+        public MessageViewHolder(View itemView) {
+            super(itemView);
+            nameText = (TextView) itemView.findViewById(R.id.item_name);
+            figureView = (ImageView) itemView.findViewById(R.id.item_figure);
+        }
+    }
+}

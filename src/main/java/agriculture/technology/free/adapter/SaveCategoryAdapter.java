@@ -1,0 +1,79 @@
+package agriculture.technology.free.adapter;
+
+import a.a.a.e;
+
+import agriculture.technology.free.activity.CommonActivity;
+import agriculture.technology.free.bean.CategoryInfo;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nong.ye.ji.shu.agriculture.technology.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of saved categories. Tapping a row opens CommonActivity with that category's name and JSON
+ * file name.
+ */
+public class SaveCategoryAdapter extends RecyclerView.Adapter {
+    private ArrayList<CategoryInfo> categories = new ArrayList<>();
+
+    /**
+     * Copies the given items into the adapter's own list, so later edits to the caller's list show
+     * only after another call. A null argument throws from addAll.
+     */
+    public void setCategories(ArrayList<CategoryInfo> categories) {
+        this.categories.clear();
+        this.categories.addAll(categories);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return categories.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+        final CategoryInfo category = categories.get(i);
+        if (category.name != null) {
+            categoryViewHolder.nameText.setText(category.name);
+        }
+        // Zero means no image, so the image call is skipped and the view is left as it was.
+        if (category.imageIndex != 0) {
+            e.q(holder.itemView.getContext()).q(category.imageIndex).j(categoryViewHolder.figureView);
+        }
+
+        // Set again on every bind so that a recycled row opens the item it now shows.
+        categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonActivity.startFromDraw(v.getContext(), category.name, category.jsonFileName);
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.item_save_recycle, viewGroup, false));
+    }
+
+    private class CategoryViewHolder extends RecyclerView.ViewHolder {
+        TextView nameText;
+        ImageView figureView;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            nameText = (TextView) itemView.findViewById(R.id.item_name);
+            figureView = (ImageView) itemView.findViewById(R.id.item_figure);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package agriculture.technology.free.data;
+
+import agriculture.technology.free.bean.CategoryInfo;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+public class SavedCategories {
+
+    /**
+     * Mirrors the comma-joined jsonFileName list kept under "save_data_key", in saved order.
+     */
+    private ArrayList<CategoryInfo> categories;
+
+    private static SavedCategories instance;
+
+    private SavedCategories() {
+        categories = new ArrayList<CategoryInfo>();
+        loadSaved();
+    }
+
+    /**
+     * The first call loads the saved keys; later calls return the same object.
+     */
+    public static SavedCategories getInstance() {
+        if (instance == null) {
+            instance = new SavedCategories();
+        }
+        return instance;
+    }
+
+    private void loadSaved() {
+        String strs = AppPreferences.getDefault().getString("save_data_key");
+        if (TextUtils.isEmpty(strs)) return;
+        if (strs.length() == 0) return;
+        String[] nn = strs.split(",");
+        if (nn == null || nn.length == 0) return;
+        for (String n : nn) {
+            // A key with no match in CategoryData adds null, which is why containsJsonFileName
+            // skips null elements.
+            categories.add(CategoryData.findByJsonFileName(n));
+        }
+    }
+
+    public void removeByJsonFileName(String key) {
+        if (categories.size() != 0) {
+            for (CategoryInfo c : categories) {
+                if (c.jsonFileName != null && c.jsonFileName.equals(key)) {
+                    // The break is needed: continuing the for-each after remove() would throw
+                    // ConcurrentModificationException. Only the first in-memory match is removed.
+                    categories.remove(c);
+                    break;
+                }
+            }
+        }
+        String strs = AppPreferences.getDefault().getString("save_data_key");
+        if (strs == null || strs.length() == 0) return;
+        // The stored string loses every occurrence of the key: "a,b,a" with key "a" becomes "b".
+        if (!strs.equals(key)) {
+            // Remove whole entries only, including the last one in the list
+            ArrayList<String> keys = new ArrayList<>(Arrays.asList(strs.split(",")));
+            keys.removeAll(Collections.singletonList(key));
+            strs = TextUtils.join(",", keys);
+        } else {
+            strs = "";
+        }
+        AppPreferences.getDefault().putString2("save_data_key", strs);
+    }
+
+    public ArrayList<CategoryInfo> getCategories() {
+        return categories;
+    }
+
+    public boolean containsJsonFileName(String key) {
+        if (categories.size() == 0) return false;
+        for (CategoryInfo c : categories) {
+            if (c == null) continue;
+            if (c.jsonFileName != null && c.jsonFileName.equals(key)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Appends even when the key is already saved, so duplicates can build up: "fl" plus key "fl"
+     * becomes "fl,fl".
+     */
+    public void add(CategoryInfo c) {
+        categories.add(c);
+        String strs = AppPreferences.getDefault().getString("save_data_key");
+        if (strs == null || strs.length() == 0) {
+            strs = c.jsonFileName;
+        } else {
+            strs += "," + c.jsonFileName;
+        }
+        AppPreferences.getDefault().putString2("save_data_key", strs);
+    }
+
+}
