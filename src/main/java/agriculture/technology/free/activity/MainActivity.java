@@ -83,8 +83,8 @@ public class MainActivity extends FragmentActivity {
     }
 
     @Override
-    protected void j() {
-        super.j();
+    protected void onResumeFragments() {
+        super.onResumeFragments();
     }
 
     private void bindViews() {

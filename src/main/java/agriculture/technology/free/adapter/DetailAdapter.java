@@ -1,10 +1,13 @@
 package agriculture.technology.free.adapter;
 
-import a.a.a.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import agriculture.technology.free.MyApp;
 import agriculture.technology.free.bean.DetailInfo;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,9 +65,9 @@ public class DetailAdapter extends RecyclerView.Adapter {
             int image = getDrawableId(detail.image);
             // Zero means the name matched no drawable.
             if (image != 0) {
-                a.a.a.a_2 request = e.q(holder.itemView.getContext()).q(image);
-                request.w(a.a.a.l.i.b.NONE);
-                request.j(detailViewHolder.imageView);
+                RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(image);
+                request.diskCacheStrategy(DiskCacheStrategy.NONE);
+                request.into(detailViewHolder.imageView);
             } else {
                 // Clearing the image keeps a recycled row from showing the previous item's
                 // picture. The same applies when there is no image name.

@@ -1,6 +1,6 @@
 package agriculture.technology.free.adapter;
 
-import a.a.a.e;
+import com.bumptech.glide.Glide;
 
 import agriculture.technology.free.MyApp;
 import agriculture.technology.free.activity.CommonActivity;
@@ -60,7 +60,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
             categoryViewHolder.nameText.setText(category.name);
         }
         if (category.imageIndex != 0) {
-            e.q(categoryViewHolder.itemView.getContext()).q(category.imageIndex).j(categoryViewHolder.figureView);
+            Glide.with(categoryViewHolder.itemView.getContext()).load(category.imageIndex).into(categoryViewHolder.figureView);
         }
 
         // Passes categoryIndex rather than a JSON file name, unlike the saved-category rows.

@@ -1,6 +1,6 @@
 package agriculture.technology.free.adapter;
 
-import a.a.a.e;
+import com.bumptech.glide.Glide;
 
 import agriculture.technology.free.activity.WebViewActivity;
 import agriculture.technology.free.bean.MessageInfo;
@@ -46,7 +46,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
         }
         // Zero means no picture, so the image call is skipped and the view is left as it was.
         if (message.imageIndex != 0) {
-            e.q(categoryViewHolder.itemView.getContext()).q(message.imageIndex).j(categoryViewHolder.figureView);
+            Glide.with(categoryViewHolder.itemView.getContext()).load(message.imageIndex).into(categoryViewHolder.figureView);
         }
 
         // Set again on each bind so that a reused row opens the current message's url.

@@ -1,6 +1,6 @@
 package agriculture.technology.free.adapter;
 
-import a.a.a.e;
+import com.bumptech.glide.Glide;
 
 import agriculture.technology.free.activity.CommonActivity;
 import agriculture.technology.free.bean.CategoryInfo;
@@ -48,7 +48,7 @@ public class SaveCategoryAdapter extends RecyclerView.Adapter {
         }
         // Zero means no image, so the image call is skipped and the view is left as it was.
         if (category.imageIndex != 0) {
-            e.q(holder.itemView.getContext()).q(category.imageIndex).j(categoryViewHolder.figureView);
+            Glide.with(holder.itemView.getContext()).load(category.imageIndex).into(categoryViewHolder.figureView);
         }
 
         // Set again on every bind so that a recycled row opens the item it now shows.

@@ -1,6 +1,6 @@
 package agriculture.technology.free.adapter;
 
-import a.a.a.e;
+import com.bumptech.glide.Glide;
 
 import agriculture.technology.free.activity.CommonActivity;
 import agriculture.technology.free.bean.CategoryInfo;
@@ -49,7 +49,7 @@ public class SaveCategoryNullCheckAdapter extends RecyclerView.Adapter {
         }
         // Zero means no image, so the view is left as it was.
         if (category.imageIndex != 0) {
-            e.q(holder.itemView.getContext()).q(category.imageIndex).j(categoryNullCheckViewHolder.figureView);
+            Glide.with(holder.itemView.getContext()).load(category.imageIndex).into(categoryNullCheckViewHolder.figureView);
         }
 
         // Captures this row's category so that the click opens the item just bound.

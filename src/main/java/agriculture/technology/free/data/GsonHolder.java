@@ -1,5 +1,7 @@
 package agriculture.technology.free.data;
 
+import com.google.gson.Gson;
+
 public class GsonHolder {
 
     /**
@@ -8,10 +10,10 @@ public class GsonHolder {
      */
     enum SingletonHolder {
         INSTANCE;
-        a.b.b.e gson = new a.b.b.e();
+        Gson gson = new Gson();
     }
 
-    public static a.b.b.e getGson() {
+    public static Gson getGson() {
         return SingletonHolder.INSTANCE.gson;
     }
 
