@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interstitial ad (the SDK is not rebuilt here): it keeps the options it
-// is given, serves no ad and answers each load with onNoAD on the main thread.
+// Stand-in for the ad SDK's interstitial ad (the SDK is not rebuilt here): it serves no ad, answers
+// each load with onNoAD on the main thread, and has no video to apply options to.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -15,10 +15,6 @@ public class UnifiedInterstitialAD {
     public static final int NO_PATTERN = 0;
 
     private final UnifiedInterstitialADListener listener;
-    private UnifiedInterstitialMediaListener mediaListener;
-    private VideoOption videoOption;
-    private int minVideoDuration;
-    private int maxVideoDuration;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.listener = listener;
@@ -41,7 +37,6 @@ public class UnifiedInterstitialAD {
     }
 
     public void destroy() {
-        mediaListener = null;
     }
 
     public int getAdPatternType() {
@@ -49,18 +44,14 @@ public class UnifiedInterstitialAD {
     }
 
     public void setMediaListener(UnifiedInterstitialMediaListener mediaListener) {
-        this.mediaListener = mediaListener;
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void setMinVideoDuration(int seconds) {
-        minVideoDuration = seconds;
     }
 
     public void setMaxVideoDuration(int seconds) {
-        maxVideoDuration = seconds;
     }
 }
