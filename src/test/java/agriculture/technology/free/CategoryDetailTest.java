@@ -2,12 +2,15 @@ package agriculture.technology.free;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import agriculture.technology.free.activity.CommonActivity;
 import agriculture.technology.free.activity.ShowFavoriteActivity;
+import agriculture.technology.free.adapter.SaveCategoryNullCheckAdapter;
+import agriculture.technology.free.bean.CategoryInfo;
 import agriculture.technology.free.data.AppPreferences;
 import agriculture.technology.free.data.CategoryData;
 import agriculture.technology.free.data.SavedCategories;
@@ -28,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Category list, detail page and favourites, started as the app starts them.
@@ -75,13 +81,22 @@ public class CategoryDetailTest {
         CommonActivity category = openCategory(102);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = list(category, R.id.list_recycle);
-        assertEquals(30, grid.getAdapter().getItemCount());
+        assertEquals(29, grid.getAdapter().getItemCount());
         assertEquals("蔬菜大棚", text(category, R.id.title_common));
         assertEquals(View.GONE, category.findViewById(R.id.save_btn).getVisibility());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(category).getNextStartedActivity();
         assertEquals("fragment_draw", next.getStringExtra("common_activity"));
         assertEquals("baicaibingdubingdefangzhi", next.getStringExtra("common_category_name"));
+    }
+
+    @Test
+    public void minkEntryOpensItsOwnArticle() {
+        CommonActivity livestock = openCategory(103);
+        shadowOf(Looper.getMainLooper()).idle();
+        list(livestock, R.id.list_recycle).findViewHolderForAdapterPosition(4).itemView.performClick();
+        String key = shadowOf(livestock).getNextStartedActivity().getStringExtra("common_category_name");
+        assertEquals("貂的饲养管理", CategoryData.findByJsonFileName(key).name);
     }
 
     @Test
@@ -122,6 +137,11 @@ public class CategoryDetailTest {
         TestState.restartSavedCategories();
         assertTrue(SavedCategories.getInstance().containsJsonFileName("fl"));
         assertEquals("取消收藏", text(openDetail("桃树嫁接时间和嫁接方法", "fl"), R.id.save_btn));
+
+        AppPreferences.getDefault().putString2("save_data_key", "gone,fl");
+        TestState.restartSavedCategories();
+        openDetail("桃树嫁接时间和嫁接方法", "fl").findViewById(R.id.save_btn).performClick();
+        assertEquals("gone", savedKeys());
     }
 
     @Test
@@ -141,6 +161,14 @@ public class CategoryDetailTest {
         Intent next = shadowOf(two).getNextStartedActivity();
         assertEquals("fragment_draw", next.getStringExtra("common_activity"));
         assertEquals("zhu", next.getStringExtra("common_category_name"));
+
+        SaveCategoryNullCheckAdapter adapter = (SaveCategoryNullCheckAdapter) rows.getAdapter();
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        adapter.setCategories(new ArrayList<>(Collections.singletonList((CategoryInfo) null)));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        assertNull(shadowOf(two).getNextStartedActivity());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.item_name)).getText().toString());
     }
 
     @Test

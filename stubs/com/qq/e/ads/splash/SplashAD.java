@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's splash ad (the SDK is not rebuilt here): it serves no ad and answers
-// its listener's onNoAD once, on the main thread, however many fetch calls it gets.
+// each fetch with its listener's onNoAD, on the main thread.
 package com.qq.e.ads.splash;
 
 import android.app.Activity;
@@ -12,14 +12,9 @@ import com.qq.e.comm.util.AdError;
 public class SplashAD {
 
     private final SplashADListener listener;
-    private boolean answered;
 
     public SplashAD(Activity activity, String posId, SplashADListener listener, int fetchDelay) {
         this.listener = listener;
-    }
-
-    public void fetchFullScreenAdOnly() {
-        answerNoAd();
     }
 
     public void fetchFullScreenAndShowIn(ViewGroup container) {
@@ -27,8 +22,6 @@ public class SplashAD {
     }
 
     private void answerNoAd() {
-        if (answered) return;
-        answered = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -162,7 +162,6 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
       // Stamped before the request so onNoAD can measure the elapsed wait from this point.
       adRequestTime = System.currentTimeMillis();
       splashAD = new SplashAD(activity, posId, adListener, fetchDelay);
-      splashAD.fetchFullScreenAdOnly();
       splashAD.fetchFullScreenAndShowIn(adContainer);
   }
 

@@ -57,9 +57,13 @@ public class DetailAdapter extends RecyclerView.Adapter {
         if (detail.title != null) {
             // Rows are numbered from 1. Position 0 with title "Sowing" shows "1.Sowing".
             detailViewHolder.titleText.setText(String.valueOf(i+1) + "." + detail.title);
+        } else {
+            detailViewHolder.titleText.setText("");
         }
         if (detail.content != null) {
             detailViewHolder.contentText.setText(detail.content);
+        } else {
+            detailViewHolder.contentText.setText("");
         }
         if (detail.image != null) {
             int image = getDrawableId(detail.image);

@@ -44,9 +44,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
         if (message.name != null) {
             categoryViewHolder.nameText.setText(message.name);
         }
-        // Zero means no picture, so the image call is skipped and the view is left as it was.
+        // Zero means no picture, so the view is cleared of a recycled row's picture.
         if (message.imageIndex != 0) {
             Glide.with(categoryViewHolder.itemView.getContext()).load(message.imageIndex).into(categoryViewHolder.figureView);
+        } else {
+            Glide.with(categoryViewHolder.itemView.getContext()).clear(categoryViewHolder.figureView);
         }
 
         // Set again on each bind so that a reused row opens the current message's url.

@@ -46,9 +46,11 @@ public class SaveCategoryAdapter extends RecyclerView.Adapter {
         if (category.name != null) {
             categoryViewHolder.nameText.setText(category.name);
         }
-        // Zero means no image, so the image call is skipped and the view is left as it was.
+        // Zero means no image, so the view is cleared of a recycled row's picture.
         if (category.imageIndex != 0) {
             Glide.with(holder.itemView.getContext()).load(category.imageIndex).into(categoryViewHolder.figureView);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(categoryViewHolder.figureView);
         }
 
         // Set again on every bind so that a recycled row opens the item it now shows.

@@ -39,17 +39,22 @@ public class SaveCategoryNullCheckAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CategoryNullCheckViewHolder categoryNullCheckViewHolder = (CategoryNullCheckViewHolder) holder;
         final CategoryInfo category = categories.get(i);
-        // A null entry binds nothing. A reused row keeps the text, picture and click target it
-        // last had, and a new row keeps the layout's defaults.
+        // A null entry clears the row, so a reused row keeps no text, picture or click target of
+        // the category it showed before.
         if (category == null) {
+            categoryNullCheckViewHolder.nameText.setText("");
+            Glide.with(holder.itemView.getContext()).clear(categoryNullCheckViewHolder.figureView);
+            categoryNullCheckViewHolder.itemView.setOnClickListener(null);
             return;
         }
         if (category.name != null) {
             categoryNullCheckViewHolder.nameText.setText(category.name);
         }
-        // Zero means no image, so the view is left as it was.
+        // Zero means no image, so the view is cleared.
         if (category.imageIndex != 0) {
             Glide.with(holder.itemView.getContext()).load(category.imageIndex).into(categoryNullCheckViewHolder.figureView);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(categoryNullCheckViewHolder.figureView);
         }
 
         // Captures this row's category so that the click opens the item just bound.

@@ -168,6 +168,8 @@ public class InterstitialAd {
 
     private UnifiedInterstitialAD createAd() {
         String posId = getPosId();
+        // The new ad is not received yet, so showAd waits for its onADReceive.
+        adReady = false;
         if (ad != null) {
             ad.close();
             ad.destroy();

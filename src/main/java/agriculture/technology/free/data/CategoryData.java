@@ -55,7 +55,6 @@ public class CategoryData {
             add(new CategoryInfo("大棚西红柿坐不住果如何解决", R.drawable.ic_xihongshi, "dapengxihongshizuoguo"));
             add(new CategoryInfo("大棚油桃种植技术", R.drawable.ic_youtao, "dapengyoutaozhongzhijishu"));
             add(new CategoryInfo("冬季大棚西红柿种植技术", R.drawable.ic_xihongshi, "dongjidapengxihongshizhongzhi"));
-            add(new CategoryInfo("怎样防御大白菜冻害", R.drawable.ic_baicaidi, "yufangdabaicaidongshang"));
             add(new CategoryInfo("茶树菇产量低是什么引起的", R.drawable.ic_chashugu, "gu"));
             add(new CategoryInfo("土豆开裂防治方法", R.drawable.ic_tudou, "malingshukailie"));
             add(new CategoryInfo("香蕉花叶心腐病及防治", R.drawable.ic_xiangjiao, "xiangjiao"));
@@ -69,10 +68,8 @@ public class CategoryData {
             add(new CategoryInfo("葡萄园怎样生态饲养鸡", R.drawable.ic_yangji, "chengji"));
             add(new CategoryInfo("笼养雏鸡怎样科学饲养管理", R.drawable.ic_yangji, "chuji"));
             add(new CategoryInfo("产蛋鸡产蛋前期的饲养管理要点是什么", R.drawable.ic_yangji, "danji"));
-            // "dilong" also appears on the next entry; key lookups return whichever comes first in
-            // getAllCategories order.
             add(new CategoryInfo("地龙(土蚯蚓)的饲养管理", R.drawable.ic_qiuyin, "dilong"));
-            add(new CategoryInfo("貂的饲养管理", R.drawable.ic_diao, "dilong"));
+            add(new CategoryInfo("貂的饲养管理", R.drawable.ic_diao, "diao"));
             add(new CategoryInfo("怎么养殖黑山羊", R.drawable.ic_heishanyang, "heishanyang"));
             add(new CategoryInfo("养鸡经验总结", R.drawable.ic_yangji, "ji"));
             add(new CategoryInfo("蓝孔雀怎么养殖", R.drawable.ic_lankongque, "kongque"));

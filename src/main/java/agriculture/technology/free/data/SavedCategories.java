@@ -47,12 +47,11 @@ public class SavedCategories {
 
     public void removeByJsonFileName(String key) {
         if (categories.size() != 0) {
-            for (CategoryInfo c : categories) {
-                if (c.jsonFileName != null && c.jsonFileName.equals(key)) {
-                    // The break is needed: continuing the for-each after remove() would throw
-                    // ConcurrentModificationException. Only the first in-memory match is removed.
+            // Walks a copy, so every in-memory match is removed, as in the stored string below.
+            // Null entries (keys with no category) are skipped.
+            for (CategoryInfo c : new ArrayList<>(categories)) {
+                if (c != null && c.jsonFileName != null && c.jsonFileName.equals(key)) {
                     categories.remove(c);
-                    break;
                 }
             }
         }
