@@ -41,7 +41,7 @@ public class AppStartTest {
     @Test
     public void launcherReachesMainActivity() {
         assertNotNull(MyApp.appContext);
-        AppPreferences.getDefault().putBoolean2("is_first_in", false);
+        AppPreferences.getDefault().putBoolean("is_first_in", false);
         Intent launch = MyApp.appContext.getPackageManager()
                 .getLaunchIntentForPackage(MyApp.appContext.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());

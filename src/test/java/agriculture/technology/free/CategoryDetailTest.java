@@ -138,7 +138,7 @@ public class CategoryDetailTest {
         assertTrue(SavedCategories.getInstance().containsJsonFileName("fl"));
         assertEquals("取消收藏", text(openDetail("桃树嫁接时间和嫁接方法", "fl"), R.id.save_btn));
 
-        AppPreferences.getDefault().putString2("save_data_key", "gone,fl");
+        AppPreferences.getDefault().putString("save_data_key", "gone,fl");
         TestState.restartSavedCategories();
         openDetail("桃树嫁接时间和嫁接方法", "fl").findViewById(R.id.save_btn).performClick();
         assertEquals("gone", savedKeys());
@@ -173,7 +173,7 @@ public class CategoryDetailTest {
 
     @Test
     public void rulesTheJobsRestOn() throws Exception {
-        AppPreferences.getDefault().putString2("save_data_key", "fl,xia,fl");
+        AppPreferences.getDefault().putString("save_data_key", "fl,xia,fl");
         TestState.restartSavedCategories();
         SavedCategories.getInstance().removeByJsonFileName("fl");
         assertEquals("xia", savedKeys());

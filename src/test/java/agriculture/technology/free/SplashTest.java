@@ -86,7 +86,7 @@ public class SplashTest {
 
     @Test
     public void laterLaunchSkipsDialogAndSkipViewOpensMainAtOnce() {
-        AppPreferences.getDefault().putBoolean2("is_first_in", false);
+        AppPreferences.getDefault().putBoolean("is_first_in", false);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         TextView skip = splash.findViewById(R.id.skip_view);

@@ -137,7 +137,7 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
       @Override
       public void onClick(View v) {
         // Saved only on agreement; onCreate reads it with a default of true.
-        AppPreferences.getDefault().putBoolean2("is_first_in", false);
+        AppPreferences.getDefault().putBoolean("is_first_in", false);
         if (show != null) {
           show.dismiss();
         }

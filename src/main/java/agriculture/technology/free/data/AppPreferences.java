@@ -3,6 +3,7 @@ package agriculture.technology.free.data;
 import agriculture.technology.free.MyApp;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
@@ -13,9 +14,8 @@ public final class AppPreferences {
     private SharedPreferences preferences;
     private static SimpleArrayMap<String, AppPreferences> instances = new SimpleArrayMap<>();
 
-    private AppPreferences(String str) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = MyApp.appContext.getSharedPreferences(str, 0);
+    private AppPreferences(String name) {
+        this.preferences = MyApp.appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static AppPreferences getDefault() {
@@ -27,16 +27,16 @@ public final class AppPreferences {
      * and "x" gives "<package>.x". So getDefault(), getInstance("  ") and getInstance("data") all
      * share one file.
      */
-    public static AppPreferences getInstance(String str) {
-        if (isBlank(str)) {
-            str = MyApp.appContext.getPackageName().concat(".data");
+    public static AppPreferences getInstance(String name) {
+        if (isBlank(name)) {
+            name = MyApp.appContext.getPackageName().concat(".data");
         } else {
-            str = MyApp.appContext.getPackageName().concat(".".concat(str));
+            name = MyApp.appContext.getPackageName().concat(".".concat(name));
         }
-        AppPreferences appPreferences = instances.get(str);
+        AppPreferences appPreferences = instances.get(name);
         if (appPreferences == null) {
-            appPreferences = new AppPreferences(str);
-            instances.put(str, appPreferences);
+            appPreferences = new AppPreferences(name);
+            instances.put(name, appPreferences);
         }
         return appPreferences;
     }
@@ -57,46 +57,46 @@ public final class AppPreferences {
         return true;
     }
 
-    public boolean getBoolean(@NonNull String str, boolean z) {
-        return this.preferences.getBoolean(str, z);
+    public boolean getBoolean(@NonNull String key, boolean defaultValue) {
+        return this.preferences.getBoolean(key, defaultValue);
     }
 
     /**
      * A missing key yields "", never null.
      */
-    public String getString(@NonNull String str) {
-        return getStringOrDefault(str, "");
+    public String getString(@NonNull String key) {
+        return getStringOrDefault(key, "");
     }
 
-    public String getStringOrDefault(@NonNull String str, @NonNull String str2) {
-        return this.preferences.getString(str, str2);
+    public String getStringOrDefault(@NonNull String key, @NonNull String defaultValue) {
+        return this.preferences.getString(key, defaultValue);
     }
 
-    public void putString2(@NonNull String str, @NonNull String str2) {
-        putStringCommit(str, str2, false);
+    public void putString(@NonNull String key, @NonNull String value) {
+        putStringCommit(key, value, false);
     }
 
     /**
      * commit() writes to disk before returning, and its result is ignored. apply() updates memory
      * at once and writes in the background.
      */
-    public void putStringCommit(@NonNull String str, @NonNull String str2, boolean z) {
-        if (z) {
-            this.preferences.edit().putString(str, str2).commit();
+    public void putStringCommit(@NonNull String key, @NonNull String value, boolean commit) {
+        if (commit) {
+            this.preferences.edit().putString(key, value).commit();
         } else {
-            this.preferences.edit().putString(str, str2).apply();
+            this.preferences.edit().putString(key, value).apply();
         }
     }
 
-    public void putBoolean2(@NonNull String str, boolean z) {
-        putBooleanCommit(str, z, false);
+    public void putBoolean(@NonNull String key, boolean value) {
+        putBooleanCommit(key, value, false);
     }
 
-    public void putBooleanCommit(@NonNull String str, boolean z, boolean z2) {
-        if (z2) {
-            this.preferences.edit().putBoolean(str, z).commit();
+    public void putBooleanCommit(@NonNull String key, boolean value, boolean commit) {
+        if (commit) {
+            this.preferences.edit().putBoolean(key, value).commit();
         } else {
-            this.preferences.edit().putBoolean(str, z).apply();
+            this.preferences.edit().putBoolean(key, value).apply();
         }
     }
 }

@@ -66,7 +66,7 @@ public class SavedCategories {
         } else {
             strs = "";
         }
-        AppPreferences.getDefault().putString2("save_data_key", strs);
+        AppPreferences.getDefault().putString("save_data_key", strs);
     }
 
     public ArrayList<CategoryInfo> getCategories() {
@@ -94,7 +94,7 @@ public class SavedCategories {
         } else {
             strs += "," + c.jsonFileName;
         }
-        AppPreferences.getDefault().putString2("save_data_key", strs);
+        AppPreferences.getDefault().putString("save_data_key", strs);
     }
 
 }
