@@ -50,7 +50,7 @@ public class CommonViewHolder {
         return (T)view;
     }
 
-    public CommonViewHolder setText2(int resId, String text) {
+    public CommonViewHolder setText(int resId, String text) {
         ((TextView)findView(resId)).setText(text);
         return this;
     }

@@ -17,7 +17,7 @@ public class SearchTextAdapter extends BaseListAdapter<String> {
 
     @Override
     public void bindView(CommonViewHolder holder, int position) {
-        holder.setText2(R.id.item_search_tv_title, items.get(position));
+        holder.setText(R.id.item_search_tv_title, items.get(position));
     }
 
 }
