@@ -83,8 +83,8 @@ public class SearchActivity  extends FragmentActivity implements SearchView.Sear
     }
 
     private void initViews() {
-        resultList = (ListView) findViewById(R.id.main_lv_search_results);
-        searchView = (SearchView) findViewById(R.id.main_search_layout);
+        resultList = findViewById(R.id.main_lv_search_results);
+        searchView = findViewById(R.id.main_search_layout);
         searchView.setSearchViewListener(this);
         searchView.setTipsHintAdapter(tipsAdapter);
         // autoCompleteAdapter was created in initData, so initData must run before initViews.

@@ -191,8 +191,8 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_splash);
 
-    skipView = (TextView) findViewById(R.id.skip_view);
-    splashContainer = (ViewGroup) findViewById(R.id.splash_container);
+    skipView = findViewById(R.id.skip_view);
+    splashContainer = findViewById(R.id.splash_container);
     skipView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -25,8 +25,8 @@ public class WebViewActivity extends FragmentActivity {
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        webView = (MyWebView) findViewById(R.id.webview);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webview);
         if (getIntent()!= null) {
             String url = getIntent().getStringExtra("URL");
             // With no URL extra, the web view stays blank and gets no progress bar.

@@ -30,8 +30,8 @@ public class YinsiActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yinsi);
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progress);
 
         // Reveals the page after a fixed 1000 ms, whether or not loading has finished.
         new Handler().postDelayed(new Runnable() {

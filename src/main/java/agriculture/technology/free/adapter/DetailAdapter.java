@@ -94,9 +94,9 @@ public class DetailAdapter extends RecyclerView.Adapter {
 
         public DetailViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.title_item_detail);
-            imageView = (ImageView) itemView.findViewById(R.id.item_detail_figure);
-            contentText = (TextView) itemView.findViewById(R.id.item_detail_content);
+            titleText = itemView.findViewById(R.id.title_item_detail);
+            imageView = itemView.findViewById(R.id.item_detail_figure);
+            contentText = itemView.findViewById(R.id.item_detail_content);
         }
     }
 }

@@ -85,8 +85,8 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
 
         public MainCategoryViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.item_name);
-            figureView = (ImageView) itemView.findViewById(R.id.item_figure);
+            nameText = itemView.findViewById(R.id.item_name);
+            figureView = itemView.findViewById(R.id.item_figure);
         }
     }
 }

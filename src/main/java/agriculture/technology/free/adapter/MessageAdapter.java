@@ -72,8 +72,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.item_name);
-            figureView = (ImageView) itemView.findViewById(R.id.item_figure);
+            nameText = itemView.findViewById(R.id.item_name);
+            figureView = itemView.findViewById(R.id.item_figure);
         }
     }
 }

@@ -74,8 +74,8 @@ public class SaveCategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.item_name);
-            figureView = (ImageView) itemView.findViewById(R.id.item_figure);
+            nameText = itemView.findViewById(R.id.item_name);
+            figureView = itemView.findViewById(R.id.item_figure);
         }
     }
 }

@@ -78,8 +78,8 @@ public class SaveCategoryNullCheckAdapter extends RecyclerView.Adapter {
 
         public CategoryNullCheckViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.item_name);
-            figureView = (ImageView) itemView.findViewById(R.id.item_figure);
+            nameText = itemView.findViewById(R.id.item_name);
+            figureView = itemView.findViewById(R.id.item_figure);
         }
     }
 }
