@@ -27,10 +27,9 @@ public class DetailAdapter extends RecyclerView.Adapter {
      * Looks up a drawable by resource name in the app package. It returns 0 when no drawable has
      * that name.
      */
-    public int getDrawableId(String imageXXX) {
-        int id = MyApp.appContext.getResources().getIdentifier(
-            imageXXX, "drawable", MyApp.appContext.getPackageName());
-        return id;
+    public int getDrawableId(String imageName) {
+        return MyApp.appContext.getResources().getIdentifier(
+            imageName, "drawable", MyApp.appContext.getPackageName());
     }
 
     /**
@@ -51,12 +50,12 @@ public class DetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DetailViewHolder detailViewHolder = (DetailViewHolder) holder;
-        DetailInfo detail = details.get(i);
+        DetailInfo detail = details.get(position);
         if (detail.title != null) {
             // Rows are numbered from 1. Position 0 with title "Sowing" shows "1.Sowing".
-            detailViewHolder.titleText.setText(String.valueOf(i+1) + "." + detail.title);
+            detailViewHolder.titleText.setText(String.valueOf(position+1) + "." + detail.title);
         } else {
             detailViewHolder.titleText.setText("");
         }
@@ -66,10 +65,10 @@ public class DetailAdapter extends RecyclerView.Adapter {
             detailViewHolder.contentText.setText("");
         }
         if (detail.image != null) {
-            int image = getDrawableId(detail.image);
+            int imageId = getDrawableId(detail.image);
             // Zero means the name matched no drawable.
-            if (image != 0) {
-                RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(image);
+            if (imageId != 0) {
+                RequestBuilder<Drawable> request = Glide.with(holder.itemView.getContext()).load(imageId);
                 request.diskCacheStrategy(DiskCacheStrategy.NONE);
                 request.into(detailViewHolder.imageView);
             } else {
@@ -83,7 +82,7 @@ public class DetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new DetailViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_detail, viewGroup, false));
     }
 

@@ -44,7 +44,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MainCategoryViewHolder categoryViewHolder = (MainCategoryViewHolder) holder;
         // Recomputed whenever the stored size is 0. For example, a width of 90 gives (90 - 90) / 2
         // = 0.
@@ -55,7 +55,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
         // next layout pass.
         categoryViewHolder.figureView.getLayoutParams().width = itemSize;
         categoryViewHolder.figureView.getLayoutParams().height = itemSize;
-        final MainCategoryInfo category = categories.get(i);
+        final MainCategoryInfo category = categories.get(position);
         if (category.name != null) {
             categoryViewHolder.nameText.setText(category.name);
         }
@@ -74,7 +74,7 @@ public class MainCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MainCategoryViewHolder(LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.item_main_recycle_main, viewGroup, false));
     }

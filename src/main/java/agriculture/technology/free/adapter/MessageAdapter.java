@@ -38,21 +38,21 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        MessageViewHolder categoryViewHolder = (MessageViewHolder) holder;
-        final MessageInfo message = messages.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
+        final MessageInfo message = messages.get(position);
         if (message.name != null) {
-            categoryViewHolder.nameText.setText(message.name);
+            messageViewHolder.nameText.setText(message.name);
         }
         // Zero means no picture, so the view is cleared of a recycled row's picture.
         if (message.imageIndex != 0) {
-            Glide.with(categoryViewHolder.itemView.getContext()).load(message.imageIndex).into(categoryViewHolder.figureView);
+            Glide.with(messageViewHolder.itemView.getContext()).load(message.imageIndex).into(messageViewHolder.figureView);
         } else {
-            Glide.with(categoryViewHolder.itemView.getContext()).clear(categoryViewHolder.figureView);
+            Glide.with(messageViewHolder.itemView.getContext()).clear(messageViewHolder.figureView);
         }
 
         // Set again on each bind so that a reused row opens the current message's url.
-        categoryViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        messageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebViewActivity.start(v.getContext(), message.url);
@@ -61,7 +61,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new MessageViewHolder(LayoutInflater.from(viewGroup.getContext())
             .inflate(R.layout.item_message_recycle, viewGroup, false));
     }

@@ -40,9 +40,9 @@ public class SaveCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        final CategoryInfo category = categories.get(i);
+        final CategoryInfo category = categories.get(position);
         if (category.name != null) {
             categoryViewHolder.nameText.setText(category.name);
         }
@@ -63,7 +63,7 @@ public class SaveCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_save_recycle, viewGroup, false));
     }

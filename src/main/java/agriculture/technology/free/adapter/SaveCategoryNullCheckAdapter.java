@@ -36,9 +36,9 @@ public class SaveCategoryNullCheckAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryNullCheckViewHolder categoryNullCheckViewHolder = (CategoryNullCheckViewHolder) holder;
-        final CategoryInfo category = categories.get(i);
+        final CategoryInfo category = categories.get(position);
         // A null entry clears the row, so a reused row keeps no text, picture or click target of
         // the category it showed before.
         if (category == null) {
@@ -67,7 +67,7 @@ public class SaveCategoryNullCheckAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CategoryNullCheckViewHolder(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_save_recycle, viewGroup, false));
     }
