@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.nong.ye.ji.shu.agriculture.technology.R;
@@ -77,17 +76,16 @@ public class CommonActivity extends BaseActivity {
             finish();
             return;
         }
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        beginTransaction.replace(R.id.root_container, fragment);
-        beginTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.root_container, fragment);
+        transaction.commit();
     }
 
     private Fragment createFragment(Intent intent) {
         if (intent == null) return null;
-        String common_activity = intent.getStringExtra("common_activity");
-        if (common_activity == null) return null;
-        switch (common_activity) {
+        String fragmentName = intent.getStringExtra("common_activity");
+        if (fragmentName == null) return null;
+        switch (fragmentName) {
             case "fragment_category":
                 // Defaults to index 0 when the extra is absent.
                 int index = intent.getIntExtra("common_category_index", 0);

@@ -11,7 +11,7 @@ import com.nong.ye.ji.shu.agriculture.technology.R;
 
 public class XieyiActivity extends Activity {
 
-    private TextView tv_titleall_morenews, contentTv;
+    private TextView titleView, contentTv;
 
     /**
      * type 0 shows the user agreement; any other value shows the privacy policy.
@@ -33,15 +33,15 @@ public class XieyiActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xieyi);
-        tv_titleall_morenews = findViewById(R.id.tv_titleall_morenews);
+        titleView = findViewById(R.id.tv_titleall_morenews);
         contentTv = findViewById(R.id.contentTv);
         // A missing extra defaults to 0, the user agreement.
-        int intExtra = getIntent().getIntExtra("type", 0);
-        if (intExtra == 0) {
-            tv_titleall_morenews.setText("用户服务协议");
+        int type = getIntent().getIntExtra("type", 0);
+        if (type == 0) {
+            titleView.setText("用户服务协议");
             contentTv.setText(getString(R.string.yonghuxieyi));
         } else {
-            tv_titleall_morenews.setText("隐私政策");
+            titleView.setText("隐私政策");
             contentTv.setText(getString(R.string.yinsizhengce));
         }
     }
