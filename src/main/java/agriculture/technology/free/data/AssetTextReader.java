@@ -10,13 +10,13 @@ import java.io.InputStreamReader;
 public class AssetTextReader {
 
     // Reads an asset file as text, lines joined by '\n'; returns null if it cannot be read.
-    public static String readAssetText(Context context, String str) {
+    public static String readAssetText(Context context, String fileName) {
         BufferedReader bufferedReader = null;
         boolean isFirstLine = true;
         try {
             StringBuilder sb = new StringBuilder();
-            InputStream data = context.getAssets().open(str);
-            bufferedReader = new BufferedReader(new InputStreamReader(data));
+            InputStream inputStream = context.getAssets().open(fileName);
+            bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
@@ -31,8 +31,7 @@ public class AssetTextReader {
                 }
                 sb.append(line);
             }
-            String text = sb.toString();
-            return text;
+            return sb.toString();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -33,15 +33,15 @@ public class SavedCategories {
     }
 
     private void loadSaved() {
-        String strs = AppPreferences.getDefault().getString("save_data_key");
-        if (TextUtils.isEmpty(strs)) return;
-        if (strs.length() == 0) return;
-        String[] nn = strs.split(",");
-        if (nn == null || nn.length == 0) return;
-        for (String n : nn) {
+        String savedKeys = AppPreferences.getDefault().getString("save_data_key");
+        if (TextUtils.isEmpty(savedKeys)) return;
+        if (savedKeys.length() == 0) return;
+        String[] keys = savedKeys.split(",");
+        if (keys == null || keys.length == 0) return;
+        for (String key : keys) {
             // A key with no match in CategoryData adds null, which is why containsJsonFileName
             // skips null elements.
-            categories.add(CategoryData.findByJsonFileName(n));
+            categories.add(CategoryData.findByJsonFileName(key));
         }
     }
 
@@ -55,18 +55,18 @@ public class SavedCategories {
                 }
             }
         }
-        String strs = AppPreferences.getDefault().getString("save_data_key");
-        if (strs == null || strs.length() == 0) return;
+        String savedKeys = AppPreferences.getDefault().getString("save_data_key");
+        if (savedKeys == null || savedKeys.length() == 0) return;
         // The stored string loses every occurrence of the key: "a,b,a" with key "a" becomes "b".
-        if (!strs.equals(key)) {
+        if (!savedKeys.equals(key)) {
             // Remove whole entries only, including the last one in the list
-            ArrayList<String> keys = new ArrayList<>(Arrays.asList(strs.split(",")));
+            ArrayList<String> keys = new ArrayList<>(Arrays.asList(savedKeys.split(",")));
             keys.removeAll(Collections.singletonList(key));
-            strs = TextUtils.join(",", keys);
+            savedKeys = TextUtils.join(",", keys);
         } else {
-            strs = "";
+            savedKeys = "";
         }
-        AppPreferences.getDefault().putString("save_data_key", strs);
+        AppPreferences.getDefault().putString("save_data_key", savedKeys);
     }
 
     public ArrayList<CategoryInfo> getCategories() {
@@ -88,13 +88,13 @@ public class SavedCategories {
      */
     public void add(CategoryInfo c) {
         categories.add(c);
-        String strs = AppPreferences.getDefault().getString("save_data_key");
-        if (strs == null || strs.length() == 0) {
-            strs = c.jsonFileName;
+        String savedKeys = AppPreferences.getDefault().getString("save_data_key");
+        if (savedKeys == null || savedKeys.length() == 0) {
+            savedKeys = c.jsonFileName;
         } else {
-            strs += "," + c.jsonFileName;
+            savedKeys += "," + c.jsonFileName;
         }
-        AppPreferences.getDefault().putString("save_data_key", strs);
+        AppPreferences.getDefault().putString("save_data_key", savedKeys);
     }
 
 }
