@@ -9,7 +9,7 @@ import android.content.Context;
 public class MyApp extends Application {
 
     public static Context appContext;
-    public static boolean initialized = false;
+    public static boolean adSdkInitialized = false;
 
     @Override
     public void onCreate() {

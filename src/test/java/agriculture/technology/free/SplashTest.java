@@ -74,7 +74,7 @@ public class SplashTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.okView).performClick();
         assertFalse(firstIn());
-        assertTrue(MyApp.initialized);
+        assertTrue(MyApp.adSdkInitialized);
         idle(2500);
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(200);

@@ -26,7 +26,7 @@ final class TestState {
         instances.setAccessible(true);
         ((SimpleArrayMap<?, ?>) instances.get(null)).clear();
         restartSavedCategories();
-        MyApp.initialized = false;
+        MyApp.adSdkInitialized = false;
         DetailFragment.createCount = 0;
     }
 

@@ -82,13 +82,13 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
       "3、我们会采取业界先进的安全措施保护您的信息安全。\n" +
       "您同意并接受全部条款后再接受我们的服务。");
 
-    ClickableSpan clickableSpan = new ClickableSpan() {
+    ClickableSpan agreementSpan = new ClickableSpan() {
       @Override
       public void onClick(View widget) {
         XieyiActivity.start(SplashActivity.this, 0);
       }
     };
-    ClickableSpan clickableSpan2 = new ClickableSpan() {
+    ClickableSpan privacySpan = new ClickableSpan() {
       @Override
       public void onClick(View widget) {
         YinsiActivity.start(SplashActivity.this);
@@ -96,20 +96,20 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
     };
     // Offsets are char indices into the text above: [48,56) spans 《用户服务协议》 and [57,67) spans
     // 《个人信息保护指引》. Editing text before them shifts both ranges.
-    spannableString.setSpan(clickableSpan, 48, 56, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-    spannableString.setSpan(clickableSpan2, 57, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(agreementSpan, 48, 56, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+    spannableString.setSpan(privacySpan, 57, 67, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     textView.setText(spannableString);
     View notButton = view.findViewById(R.id.notView);
     View okButton = view.findViewById(R.id.okView);
-    View look = view.findViewById(R.id.look_yinsi);
-    View look_fuwu = view.findViewById(R.id.look_fuwu);
-    look.setOnClickListener(new View.OnClickListener() {
+    View lookPrivacy = view.findViewById(R.id.look_yinsi);
+    View lookAgreement = view.findViewById(R.id.look_fuwu);
+    lookPrivacy.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         YinsiActivity.start(SplashActivity.this);
       }
     });
-    look_fuwu.setOnClickListener(new View.OnClickListener() {
+    lookAgreement.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         XieyiActivity.start(SplashActivity.this, 0);
@@ -120,13 +120,13 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
     AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this).setView(view);
     // The dialog can only be closed through the two buttons.
     builder.setCancelable(false);
-    AlertDialog show = builder.show();
+    AlertDialog dialog = builder.show();
 
     notButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (show != null) {
-          show.dismiss();
+        if (dialog != null) {
+          dialog.dismiss();
         }
         // Declining leaves is_first_in unset, so the dialog appears again on the next launch.
         finish();
@@ -138,8 +138,8 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
       public void onClick(View v) {
         // Saved only on agreement; onCreate reads it with a default of true.
         AppPreferences.getDefault().putBoolean("is_first_in", false);
-        if (show != null) {
-          show.dismiss();
+        if (dialog != null) {
+          dialog.dismiss();
         }
         startSplash();
       }
@@ -170,7 +170,7 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
   }
 
   private void loadSplashAd() {
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           checkPermissionsThenLoadAd();
       } else {
           fetchSplashAd(this, splashContainer, skipView, "YOUR_GDT_APP_ID", getSplashPosId(), this, 0);
@@ -200,7 +200,6 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
         finish();
       }
     });
-    AppPreferences.getDefault();
     if (AppPreferences.getDefault().getBoolean("is_first_in", true)) {
       showPrivacyDialog();
     } else {
@@ -239,8 +238,8 @@ public class SplashActivity extends Activity implements SplashADZoomOutListener 
 
     public void initAdSdk() {
         // Process-wide flag, so GDTAdSdk.init runs at most once even when the splash is recreated.
-        if (!MyApp.initialized ) {
-            MyApp.initialized = true;
+        if (!MyApp.adSdkInitialized ) {
+            MyApp.adSdkInitialized = true;
             GDTAdSdk.init(MyApp.appContext, "YOUR_GDT_APP_ID");
         }
     }

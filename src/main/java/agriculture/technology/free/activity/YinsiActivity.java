@@ -47,9 +47,9 @@ public class YinsiActivity extends Activity {
         }, 1000);
         WebSettings settings = webView.getSettings();// 声明辅助的设置类
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 设置适应屏幕
-        // setMixedContentMode exists only from API 21. The value 0 is MIXED_CONTENT_ALWAYS_ALLOW.
-        if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+        // setMixedContentMode exists only from API 21.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // The page comes from bundled assets, not the network.
         webView.loadUrl("file:///android_asset/web/privacy_nong.html");
